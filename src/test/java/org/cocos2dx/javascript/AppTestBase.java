@@ -1,0 +1,53 @@
+package org.cocos2dx.javascript;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+/** Launches AppActivity as its host does and reads what it tells JS and Adjust. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    ActivityController<AppActivity> controller;
+    AppActivity activity;
+
+    @Before
+    public void launch() {
+        controller = Robolectric.buildActivity(AppActivity.class).setup();
+        idle();
+        activity = controller.get();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds, while background work goes on. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        fail("timed out");
+    }
+
+    /** The messages logged under tag, such as JsBridge (the JS calls) or Adjust (the events). */
+    static List<String> logs(String tag) {
+        return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
+    }
+}
