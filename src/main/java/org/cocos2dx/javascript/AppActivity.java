@@ -345,7 +345,7 @@ public class AppActivity extends Cocos2dxActivity  implements MaxAdListener, Max
             @Override
             public void run()
             {
-                Cocos2dxJavascriptJavaBridge.evalString("var mopub = __require('mopub'); mopub.prototype.mopubRewardedVideoPlaybackError('\" + adUnitId + \"','\" + MaxError + \"');" );                        
+                Cocos2dxJavascriptJavaBridge.evalString("var mopub = __require('mopub'); mopub.prototype.mopubRewardedVideoPlaybackError('" + ad.getAdUnitId() + "','" + error.getCode() + "');" );                        
             }
         });
         app.rewardedAd.loadAd();
@@ -870,6 +870,7 @@ public class AppActivity extends Cocos2dxActivity  implements MaxAdListener, Max
 		{
           	AppActivity.app.logAdid = adId;
 			Log.w(TAG, "=========="+"google advertId:" + adId);
+			AppActivity.app.reportInstall(adId);
 		}
 
         /**
@@ -1093,6 +1094,7 @@ public class AppActivity extends Cocos2dxActivity  implements MaxAdListener, Max
         // Assigned before the task-root check below, so a duplicate instance that returns early
         // still replaces app.
         app = this;
+        myVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
         // Requested at startup so the review info can be ready by the time goAppShop is called;
         // reviewInfo stays null if the request fails.

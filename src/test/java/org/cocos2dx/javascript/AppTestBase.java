@@ -46,6 +46,12 @@ public abstract class AppTestBase {
         fail("timed out");
     }
 
+    /** What AppActivity told JS, each call as mopub.prototype's method and arguments. */
+    static List<String> js() {
+        return logs("JsBridge").stream().map(script -> script.replace("var mopub = __require('mopub'); mopub.prototype.", ""))
+                .collect(Collectors.toList());
+    }
+
     /** The messages logged under tag, such as JsBridge (the JS calls) or Adjust (the events). */
     static List<String> logs(String tag) {
         return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
