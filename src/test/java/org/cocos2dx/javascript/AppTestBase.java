@@ -5,26 +5,58 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import backend.Backend;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Launches AppActivity as its host does and reads what it tells JS and Adjust. */
+/**
+ * Launches AppActivity as its host does, with the backend stand-in behind the app's requests, and
+ * reads what it tells JS and Adjust.
+ */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+
+    static HttpServer server;
 
     ActivityController<AppActivity> controller;
     AppActivity activity;
 
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        server = Backend.start(0);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop(0);
+    }
+
+    /** The first start: launched, its ads loaded and its install report answered. */
     @Before
-    public void launch() {
+    public void launch() throws InterruptedException {
+        System.setProperty("backend", "http://127.0.0.1:" + server.getAddress().getPort());
+        relaunch();
+        waitFor(() -> AppActivity.getIsNetwork() != 0);
+    }
+
+    /** Starts the app again, as a new activity. */
+    void relaunch() {
         controller = Robolectric.buildActivity(AppActivity.class).setup();
         idle();
         activity = controller.get();
@@ -44,6 +76,14 @@ public abstract class AppTestBase {
             Thread.sleep(10);
         }
         fail("timed out");
+    }
+
+    String read(String name) throws IOException {
+        return Files.readString(new File(activity.getFilesDir(), name).toPath());
+    }
+
+    void write(String name, String text) throws IOException {
+        Files.writeString(new File(activity.getFilesDir(), name).toPath(), text);
     }
 
     /** What AppActivity told JS, each call as mopub.prototype's method and arguments. */
