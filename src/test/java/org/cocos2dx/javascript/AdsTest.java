@@ -22,8 +22,8 @@ import org.junit.Test;
 
 public class AdsTest extends AppTestBase {
 
-    static int loads() {
-        return logs("AppLovin").stream().filter(m -> m.startsWith("loadAd")).mapToInt(m -> 1).sum();
+    static long loads() {
+        return logs("AppLovin").stream().filter(message -> message.startsWith("loadAd")).count();
     }
 
     @Test
@@ -72,7 +72,7 @@ public class AdsTest extends AppTestBase {
 
     @Test
     public void failedLoadsRetryAfterABackoffThatALoadResets() {
-        int loads = loads();
+        long loads = loads();
         for (int failures = 0; failures < 7; failures++) {
             activity.onAdLoadFailed("YOUR_REWARDED_AD_UNIT_ID", new MaxError(-1));
         }

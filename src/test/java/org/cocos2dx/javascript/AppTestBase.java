@@ -92,6 +92,11 @@ public abstract class AppTestBase {
                 .collect(Collectors.toList());
     }
 
+    /** How many of AppActivity's log messages hold text. */
+    static long logged(String text) {
+        return logs("AppActivity").stream().filter(message -> message.contains(text)).count();
+    }
+
     /** The messages logged under tag, such as JsBridge (the JS calls) or Adjust (the events). */
     static List<String> logs(String tag) {
         return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());

@@ -26,7 +26,7 @@ public class BackendTest extends AppTestBase {
         write("isOran.txt", "2");
         relaunch();
         assertEquals(2, AppActivity.getIsNetwork());
-        assertEquals(1, logs("AppActivity").stream().filter(m -> m.contains("no tokenCheckFile")).count());
+        assertEquals(1, logged("no tokenCheckFile"));
         AppActivity.valueLogEvent("205_Stage_pass_all", "9");
         assertTrue(logs("Adjust").contains("f9y17h {Value=9, Version=1.0, PlayerUid=" + id + "}"));
     }
@@ -35,9 +35,9 @@ public class BackendTest extends AppTestBase {
     public void reportInstall2IsRepeatedUntilTheServerAnswersDone() throws Exception {
         AppActivity.reportInstall2("5");
         waitFor(() -> "done".equals(activity.getSharedPreferences("data", 0).getString("reportState", "")));
-        long sent = logs("AppActivity").stream().filter(m -> m.contains("url===reportInstall2")).count();
+        long sent = logged("url===reportInstall2");
         AppActivity.reportInstall2("6");
-        assertEquals(sent, logs("AppActivity").stream().filter(m -> m.contains("url===reportInstall2")).count());
+        assertEquals(sent, logged("url===reportInstall2"));
     }
 
     @Test
@@ -60,7 +60,7 @@ public class BackendTest extends AppTestBase {
     @Test
     public void strengthAdSendsNothingForAnEmptyParamAndTellsJsNothingOnFailure() throws Exception {
         AppActivity.strengthAD("");
-        assertFalse(logs("AppActivity").stream().anyMatch(m -> m.contains("url====strengthAD")));
+        assertEquals(0, logged("url====strengthAD"));
         try (ServerSocket closed = new ServerSocket(0)) {
             System.setProperty("backend", "http://127.0.0.1:" + closed.getLocalPort());
         }

@@ -42,7 +42,7 @@ public class LaunchTest extends AppTestBase {
     public void aSecondInstanceFromTheLauncherFinishesAndAnyOtherReturnsEarly() {
         assertTrue(startNonRoot(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).isFinishing());
         assertFalse(startNonRoot(new Intent(Intent.ACTION_VIEW)).isFinishing());
-        assertEquals(1, logs("AppActivity").stream().filter(m -> m.contains("no tokenCheckFile")).count());
+        assertEquals(1, logged("no tokenCheckFile"));
     }
 
     private static AppActivity startNonRoot(Intent intent) {
