@@ -353,8 +353,8 @@ public class AppActivity extends Cocos2dxActivity  implements MaxAdListener, Max
     }
 
     /**
-     * JS gets the start notice only for the first rewarded video of this activity instance;
-     * nothing in this class sets mVedioEventSent back to false.
+     * JS gets the start notice once per rewarded video; showMopubRewardVideo sets mVedioEventSent
+     * back to false.
      */
     @Override
     public void onRewardedVideoStarted(final MaxAd ad)
@@ -1091,9 +1091,9 @@ public class AppActivity extends Cocos2dxActivity  implements MaxAdListener, Max
         }
         getWindow().setAttributes(layoutParams);
 
-        // Assigned before the task-root check below, so a duplicate instance that returns early
-        // still replaces app.
-        app = this;
+        // A duplicate, non-root instance takes app only when there is none yet, so the static calls
+        // keep reaching the instance that set up the ads.
+        if (app == null || isTaskRoot()) app = this;
         myVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
         // Requested at startup so the review info can be ready by the time goAppShop is called;
@@ -1199,8 +1199,8 @@ public class AppActivity extends Cocos2dxActivity  implements MaxAdListener, Max
                 app.createInterstitialAd();
                 app.createRewardedAd();
                 app.createAdViewAd(MaxAdFormat.BANNER);
-                // showBanner checks this flag, which becomes true only after all three ad objects
-                // exist.
+                // The ad calls from JS check this flag, which becomes true only after all three ad
+                // objects exist.
                 app.appLovinOK = true;
                 Log.d(TAG, "============app.appLovinOK=========:" + app.appLovinOK);
             }
@@ -1388,9 +1388,9 @@ public class AppActivity extends Cocos2dxActivity  implements MaxAdListener, Max
      */
     public static void showInterstitial()
     {
-        Log.d(TAG, "========enter====showInterstitial========isReady==== " + app.interstitialAd.isReady());
+        Log.d(TAG, "========enter====showInterstitial========isReady==== " + (app.appLovinOK && app.interstitialAd.isReady()));
 
-        if (app.interstitialAd.isReady()) {
+        if (app.appLovinOK && app.interstitialAd.isReady()) {
             // Set before the ad covers the activity, so onRestart does not count the return from
             // it as a resume.
             app.showInterAD = false;
@@ -1451,11 +1451,16 @@ public class AppActivity extends Cocos2dxActivity  implements MaxAdListener, Max
     }
 
     /**
-     * Only hides the view; the auto-refresh started by showBanner keeps running.
+     * Like showBanner, does nothing before the MAX SDK has initialised. Only hides the view; the
+     * auto-refresh started by showBanner keeps running.
      */
     public static void closeBanner()
     {
         Log.d(TAG, "========enter====showBanner============ ");
+
+        if(!app.appLovinOK){
+            return;
+        }
 
         app.runOnUiThread(new Runnable() {
             @Override
@@ -1482,15 +1487,14 @@ public class AppActivity extends Cocos2dxActivity  implements MaxAdListener, Max
             return false;
         }
 
-        // Any exception makes the whole check false. That includes a null capabilities result for
-        // one network, even if a later network would qualify.
+        // Any exception makes the whole check false. A network with no capabilities is skipped.
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Network[] networks = manager.getAllNetworks();
                 for (final Network network : networks) {
                     NetworkCapabilities networkCapabilities = manager.getNetworkCapabilities(network);
-                    if(networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
-                            || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) return true;
+                    if(networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                            || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))) return true;
                 }
             }else {
                 NetworkInfo[] networkInfos = manager.getAllNetworkInfo();
@@ -1528,9 +1532,10 @@ public class AppActivity extends Cocos2dxActivity  implements MaxAdListener, Max
             return;
         }
 
-        Log.d(TAG, "=======Reward=====rewardedAd============ " + app.rewardedAd.isReady());
-        if (app.rewardedAd.isReady()) {
+        Log.d(TAG, "=======Reward=====rewardedAd============ " + (app.appLovinOK && app.rewardedAd.isReady()));
+        if (app.appLovinOK && app.rewardedAd.isReady()) {
             app.showInterAD = false;
+            app.mVedioEventSent = false;
             app.rewardedAd.showAd();
         } else {
             Log.d(TAG, "============hasRewardedVideo====false======== ");
@@ -1640,16 +1645,16 @@ public class AppActivity extends Cocos2dxActivity  implements MaxAdListener, Max
      */
     public static boolean interAdReady()
     {
-        return app.interstitialAd.isReady();
+        return app.appLovinOK && app.interstitialAd.isReady();
     }
 
     /**
-     * Same as rewardedAd.isReady(); it does not check the network the way showMopubRewardVideo
-     * does.
+     * Same as rewardedAd.isReady(), and false before the MAX SDK has initialised; it does not
+     * check the network the way showMopubRewardVideo does.
      */
     public static boolean checkMopubRewardVideo()
     {
-        boolean isAvailable = app.rewardedAd.isReady();
+        boolean isAvailable = app.appLovinOK && app.rewardedAd.isReady();
         if(isAvailable){
             return true;
         }else{

@@ -19,6 +19,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class AdsTest extends AppTestBase {
 
@@ -37,7 +38,7 @@ public class AdsTest extends AppTestBase {
     }
 
     @Test
-    public void rewardedVideoTellsJsOfTheFirstStartAndOfRewardedCompletionsOnly() {
+    public void rewardedVideoTellsJsOfEachStartAndOfRewardedCompletionsOnly() {
         AppActivity.showMopubRewardVideo();
         idle();
         assertEquals(Arrays.asList("g3wk0q {}", "qxq9fs {}"), logs("Adjust"));
@@ -46,7 +47,7 @@ public class AdsTest extends AppTestBase {
         activity.onAdHidden(new MaxAd(MaxAdFormat.REWARDED, "YOUR_REWARDED_AD_UNIT_ID"));
         idle();
         assertEquals(Arrays.asList("showMopubRewardVideoStart();", "showMopubRewardVideoCompleted();",
-                "showMopubRewardVideoCompleted();"), js());
+                "showMopubRewardVideoStart();", "showMopubRewardVideoCompleted();"), js());
     }
 
     @Test
@@ -59,6 +60,17 @@ public class AdsTest extends AppTestBase {
         idle();
         assertEquals(Arrays.asList("showMopubRewardVideoStart();", "showMopubRewardVideoCompleted();",
                 "mopubNoVideo();", "mopubNoNetwork();"), js());
+    }
+
+    @Test
+    public void adCallsBeforeTheSdkHasInitialisedTellJsNoAdIsReady() {
+        Robolectric.buildActivity(AppActivity.class).create();
+        AppActivity.showInterstitial();
+        AppActivity.showMopubRewardVideo();
+        AppActivity.closeBanner();
+        assertFalse(AppActivity.interAdReady() || AppActivity.checkMopubRewardVideo());
+        idle();
+        assertEquals(Arrays.asList("showInterstitialFailed();", "mopubNoVideo();"), js());
     }
 
     @Test

@@ -43,6 +43,7 @@ public class LaunchTest extends AppTestBase {
         assertTrue(startNonRoot(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).isFinishing());
         assertFalse(startNonRoot(new Intent(Intent.ACTION_VIEW)).isFinishing());
         assertEquals(1, logged("no tokenCheckFile"));
+        assertTrue(AppActivity.interAdReady());
     }
 
     private static AppActivity startNonRoot(Intent intent) {
