@@ -1388,9 +1388,9 @@ public class AppActivity extends Cocos2dxActivity  implements MaxAdListener, Max
      */
     public static void showInterstitial()
     {
-        Log.d(TAG, "========enter====showInterstitial========isReady==== " + (app.appLovinOK && app.interstitialAd.isReady()));
+        Log.d(TAG, "========enter====showInterstitial========isReady==== " + interAdReady());
 
-        if (app.appLovinOK && app.interstitialAd.isReady()) {
+        if (interAdReady()) {
             // Set before the ad covers the activity, so onRestart does not count the return from
             // it as a resume.
             app.showInterAD = false;
@@ -1532,8 +1532,8 @@ public class AppActivity extends Cocos2dxActivity  implements MaxAdListener, Max
             return;
         }
 
-        Log.d(TAG, "=======Reward=====rewardedAd============ " + (app.appLovinOK && app.rewardedAd.isReady()));
-        if (app.appLovinOK && app.rewardedAd.isReady()) {
+        Log.d(TAG, "=======Reward=====rewardedAd============ " + checkMopubRewardVideo());
+        if (checkMopubRewardVideo()) {
             app.showInterAD = false;
             app.mVedioEventSent = false;
             app.rewardedAd.showAd();
