@@ -7,29 +7,20 @@ import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 
 /**
- * Keeps the context and GL view that AppActivity hands it and takes AppActivity's lifecycle calls,
- * to pass them on to the SDKs it wraps. This app wraps none beyond those AppActivity calls itself,
- * so each lifecycle call ends here.
+ * Takes AppActivity's setup and lifecycle calls, to pass them on to the SDKs it wraps. This app
+ * wraps none beyond those AppActivity calls itself, so each call ends here.
  */
 public class SDKWrapper {
 
     private static final SDKWrapper instance = new SDKWrapper();
 
-    private Context context;
-    private GLSurfaceView glSurfaceView;
-
     public static SDKWrapper getInstance() {
         return instance;
     }
 
-    public void init(Context context) {
-        this.context = context;
-    }
+    public void init(Context context) {}
 
-    public void setGLSurfaceView(GLSurfaceView view, Context context) {
-        this.glSurfaceView = view;
-        this.context = context;
-    }
+    public void setGLSurfaceView(GLSurfaceView view, Context context) {}
 
     public void onResume() {}
 
