@@ -26,13 +26,15 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.a.b.a.l;
-import com.a.b.a.m;
-import com.a.b.n;
-import com.a.b.o;
-import com.a.b.t;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxAdListener;
@@ -397,21 +399,21 @@ public class AppActivity extends Cocos2dxActivity  implements MaxAdListener, Max
     public static void strengthAD(final String param)
     {
         Log.d(TAG, "=================strength====param============="+param);
-        // Kept on the instance because o() below reads it when it is called; a second call before
-        // then replaces the bytes of the first.
+        // Kept on the instance because getBody() below reads it when it is called; a second call
+        // before then replaces the bytes of the first.
         app.adStrength_param = param;
 
         if(!"".equals(param)){
-            n mQueue = m.a(app);
+            RequestQueue mQueue = Volley.newRequestQueue(app);
             String url = "https://h3.gamebackend.example/fishball/strength/adv";
             Log.d(TAG, "=================url====strengthAD============="+url);
 
-            l request = new l(
-                1
+            StringRequest request = new StringRequest(
+                Request.Method.POST
                 ,url
-                ,new o.b_2<String>(){
+                ,new Response.Listener<String>(){
                     @Override
-                    public void a(String response) {   
+                    public void onResponse(String response) {   
                         Log.d(TAG, "=========Response======"+response);               
                         // The GL runnable reads this field when it runs, so if two responses
                         // arrive before it runs, both runs see the later one.
@@ -430,20 +432,20 @@ public class AppActivity extends Cocos2dxActivity  implements MaxAdListener, Max
                         });
                     }
                 }
-                ,new o.a_2(){
+                ,new Response.ErrorListener(){
                     @Override
-                    public void a(t error) {
+                    public void onErrorResponse(VolleyError error) {
                     }
                 }
             ){
                 @Override
-                public byte[] o() throws com.a.b.a_2 {
+                public byte[] getBody() throws AuthFailureError {
                     // String.getBytes() uses the platform default charset, which is UTF-8 on
                     // Android.
                     return app.adStrength_param.getBytes();
                 }
             };
-            mQueue.a(request);
+            mQueue.add(request);
         }
     }
 
@@ -927,17 +929,17 @@ public class AppActivity extends Cocos2dxActivity  implements MaxAdListener, Max
     public void reportInstall (String adid)
     {
     	if (!"".equals(adid)) {
-            n mQueue = m.a(app);// Instantiate the RequestQueue.
+            RequestQueue mQueue = Volley.newRequestQueue(app);// Instantiate the RequestQueue.
             Log.d(TAG, "============"+"google install adid=========:" + adid);
 
             String url = "https://adjust.puzzlestudio.example/jigsawpuzzle/install?os=android&gps_adid=" + adid;
             Log.d(TAG, "==========reportInstall==url=========:"+url);
 
             // Request a string response from the provided URL.
-            l request = new l(0, url
-                    , new o.b_2<String>(){
+            StringRequest request = new StringRequest(Request.Method.GET, url
+                    , new Response.Listener<String>(){
                         @Override
-                        public void a(String response) {
+                        public void onResponse(String response) {
                             // save adid
                             try {
                                 // This writes app.logAdid, not the adid argument. FileWriter
@@ -975,15 +977,15 @@ public class AppActivity extends Cocos2dxActivity  implements MaxAdListener, Max
                             }
                         }
                     }
-                    ,new o.a_2(){
+                    ,new Response.ErrorListener(){
                         @Override
-                        public void a(t error) {
+                        public void onErrorResponse(VolleyError error) {
                             Log.d("Error.Response", error.toString());
                         }
                     }
                 );
             // Add the request to the RequestQueue.
-            mQueue.a(request);
+            mQueue.add(request);
     	}
     }
 
@@ -997,16 +999,16 @@ public class AppActivity extends Cocos2dxActivity  implements MaxAdListener, Max
         SharedPreferences settings = app.getSharedPreferences("data", 0);
         String state = settings.getString("reportState","");
         if(!"".equals(app.logAdid) && !"done".equals(state)) {
-        	n mQueue = m.a(app);// Instantiate the RequestQueue.
+        	RequestQueue mQueue = Volley.newRequestQueue(app);// Instantiate the RequestQueue.
             Log.d(TAG, "============"+"google install adid111===reportInstall2======:" + app.logAdid);
 
             String url = "https://adjust.puzzlestudio.example/jigsawpuzzle/install?os=android&gps_adid=" + app.logAdid+"&num="+status;
             Log.d(TAG, "==========reportInstall==url===reportInstall2======:"+url);
 	        // Request a string response from the provided URL.
-	        l request = new l(0, url
-	                , new o.b_2<String>(){
+	        StringRequest request = new StringRequest(Request.Method.GET, url
+	                , new Response.Listener<String>(){
 	                    @Override
-	                    public void a(String response) {
+	                    public void onResponse(String response) {
 
 	                        if (response.equals("done")) {
 								Log.d(TAG, "============"+"Response==reportInstall2===done===="+response);
@@ -1052,15 +1054,15 @@ public class AppActivity extends Cocos2dxActivity  implements MaxAdListener, Max
 	                        
 	                    }
 	                }
-	                ,new o.a_2(){
+	                ,new Response.ErrorListener(){
 	                    @Override
-	                    public void a(t error) {
+	                    public void onErrorResponse(VolleyError error) {
 	                        Log.d("Error.Response", error.toString());
 	                    }
 	                }
 	            );
 	        // Add the request to the RequestQueue.
-	        mQueue.a(request);
+	        mQueue.add(request);
     	}
     }
 
