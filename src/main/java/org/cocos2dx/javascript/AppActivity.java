@@ -50,10 +50,11 @@ import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
-import com.google.android.play.core.g.e;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.review.c;
-import com.google.android.play.core.review.d;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.lxl.jigsawpuzzle.R;
 
 import java.io.BufferedReader;
@@ -456,10 +457,10 @@ public class AppActivity extends Cocos2dxActivity  implements MaxAdListener, Max
     public static void goAppShop(String packname, String version)
     {
         if (app.manager != null && app.reviewInfo != null) {
-            e<Void> flow = app.manager.a(app, app.reviewInfo);
-            flow.a(new com.google.android.play.core.g.a_2<Void>() {
+            Task<Void> flow = app.manager.launchReviewFlow(app, app.reviewInfo);
+            flow.addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
-                public void a(@NonNull e<Void> task) {
+                public void onComplete(@NonNull Task<Void> task) {
                     // The flow has finished. The API does not indicate whether the user
                     // reviewed or not, or even whether the review dialog was shown. Thus, no
                     // matter the result, we continue our app flow.
@@ -848,7 +849,7 @@ public class AppActivity extends Cocos2dxActivity  implements MaxAdListener, Max
     private String logVersion = null;
 
     
-    private c manager;
+    private ReviewManager manager;
     private ReviewInfo reviewInfo;
 
     
@@ -1100,14 +1101,14 @@ public class AppActivity extends Cocos2dxActivity  implements MaxAdListener, Max
 
         // Requested at startup so the review info can be ready by the time goAppShop is called;
         // reviewInfo stays null if the request fails.
-        manager = d.a(app);
-        e<ReviewInfo> request = manager.a();
-        request.a(new com.google.android.play.core.g.a_2<ReviewInfo>() {
+        manager = ReviewManagerFactory.create(app);
+        Task<ReviewInfo> request = manager.requestReviewFlow();
+        request.addOnCompleteListener(new OnCompleteListener<ReviewInfo>() {
             @Override
-            public void a(@NonNull e<ReviewInfo> task) {
-                if (task.b()) {
+            public void onComplete(@NonNull Task<ReviewInfo> task) {
+                if (task.isSuccessful()) {
                     // We can get the ReviewInfo object
-                    reviewInfo = task.c();
+                    reviewInfo = task.getResult();
                     Log.i(TAG, "initHwSDK gp: " + Thread.currentThread().getId());
                 } else {
                     // There was some problem, continue regardless of the result.
