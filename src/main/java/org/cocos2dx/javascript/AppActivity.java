@@ -262,7 +262,6 @@ public class AppActivity extends Cocos2dxActivity  implements MaxAdListener, Max
     public void onAdHidden(final MaxAd ad) {
         interstitialAd.loadAd();
         rewardedAd.loadAd();
-        final AdjustEvent interAdjust;
 
 
         Log.d(TAG, "===========onAdHidden==1======showInterAD===="+app.showInterAD);
@@ -290,10 +289,9 @@ public class AppActivity extends Cocos2dxActivity  implements MaxAdListener, Max
                     Adjust.trackEvent(new AdjustEvent(EVENT_119_Debug_all_ad_impression));
                     // These two events are counted only for rewarded videos that paid out; a video
                     // closed early tracks nothing here.
-                    interAdjust = new AdjustEvent(EVENT_122_Ads_All_direct_play_finished);
                     Log.d(TAG, "===========EVENT_119_Debug_all_ad_impression================");
                     Log.d(TAG, "===========EVENT_122_Ads_All_direct_play_finished================");
-                    Adjust.trackEvent(interAdjust);
+                    Adjust.trackEvent(new AdjustEvent(EVENT_122_Ads_All_direct_play_finished));
 
                     app.runOnGLThread(new Runnable() {
                         @Override
@@ -881,7 +879,7 @@ public class AppActivity extends Cocos2dxActivity  implements MaxAdListener, Max
          */
         protected String fetchAdvertisingId (String... params)
         {
-        	com.google.android.gms.ads.identifier.AdvertisingIdClient.Info adInfo = null;
+        	AdvertisingIdClient.Info adInfo = null;
 
 			try {
             	adInfo = AdvertisingIdClient.getAdvertisingIdInfo(AppActivity.this.getApplicationContext());
@@ -946,9 +944,8 @@ public class AppActivity extends Cocos2dxActivity  implements MaxAdListener, Max
                                 // This writes app.logAdid, not the adid argument. FileWriter
                                 // without the append flag truncates the file, so it keeps only the
                                 // latest value; a null logAdid is written as the text null.
-                                FileWriter fw = null;
-                                File token_file = new File(app.getFilesDir(), installCheckFile);
-                                fw = new FileWriter(token_file);
+                                File install_file = new File(app.getFilesDir(), installCheckFile);
+                                FileWriter fw = new FileWriter(install_file);
                                 fw.append(app.logAdid);
                                 fw.flush();
                                 fw.close();
@@ -966,9 +963,8 @@ public class AppActivity extends Cocos2dxActivity  implements MaxAdListener, Max
                             }
 
                             try {
-                                FileWriter fw = null;
-                                File token_file = new File(app.getFilesDir(), checkOrangicFile);
-                                fw = new FileWriter(token_file);
+                                File orangic_file = new File(app.getFilesDir(), checkOrangicFile);
+                                FileWriter fw = new FileWriter(orangic_file);
                                 fw.append(String.valueOf(app.isNetWork));
                                 fw.flush();
                                 fw.close();
@@ -997,7 +993,7 @@ public class AppActivity extends Cocos2dxActivity  implements MaxAdListener, Max
      * passes the empty check.
      */
     public static void reportInstall2(String status) {     
-        SharedPreferences settings = app.getSharedPreferences("data", 0);
+        SharedPreferences settings = app.getSharedPreferences("data", Context.MODE_PRIVATE);
         String state = settings.getString("reportState","");
         if(!"".equals(app.logAdid) && !"done".equals(state)) {
         	RequestQueue mQueue = Volley.newRequestQueue(app);// Instantiate the RequestQueue.
@@ -1013,7 +1009,7 @@ public class AppActivity extends Cocos2dxActivity  implements MaxAdListener, Max
 
 	                        if (response.equals("done")) {
 								Log.d(TAG, "============"+"Response==reportInstall2===done===="+response);
-                            	SharedPreferences settings = app.getSharedPreferences("data", 0);
+                            	SharedPreferences settings = app.getSharedPreferences("data", Context.MODE_PRIVATE);
                             	SharedPreferences.Editor editor = settings.edit();
                                 editor.putString("reportState", "done");
                                 // commit writes synchronously, so the done state is on disk before
@@ -1021,9 +1017,8 @@ public class AppActivity extends Cocos2dxActivity  implements MaxAdListener, Max
                                 editor.commit();
                             } else {
 	                            try {
-	                                FileWriter fw = null;
-	                                File token_file = new File(app.getFilesDir(), app.installCheckFile);
-	                                fw = new FileWriter(token_file);
+	                                File install_file = new File(app.getFilesDir(), app.installCheckFile);
+	                                FileWriter fw = new FileWriter(install_file);
 	                                fw.append(app.logAdid);
 	                                fw.flush();
 	                                fw.close();
@@ -1041,9 +1036,8 @@ public class AppActivity extends Cocos2dxActivity  implements MaxAdListener, Max
 	                            Log.d(TAG, "============"+"Response==isNetWork======="+String.valueOf(app.isNetWork));
 
 	                            try {
-	                                FileWriter fw = null;
-	                                File token_file = new File(app.getFilesDir(), app.checkOrangicFile);
-	                                fw = new FileWriter(token_file);
+	                                File orangic_file = new File(app.getFilesDir(), app.checkOrangicFile);
+	                                FileWriter fw = new FileWriter(orangic_file);
 	                                fw.append(String.valueOf(app.isNetWork));
 	                                fw.flush();
 	                                fw.close();
@@ -1143,10 +1137,9 @@ public class AppActivity extends Cocos2dxActivity  implements MaxAdListener, Max
         // started.
         File file = app.getFileStreamPath(tokenCheckFile);
              if(file != null&&file.exists()){
-            FileReader fr = null;
             try {
-                File token_file = new File(app.getFilesDir(), installCheckFile);
-                fr = new FileReader(token_file);
+                File install_file = new File(app.getFilesDir(), installCheckFile);
+                FileReader fr = new FileReader(install_file);
                 BufferedReader br = new BufferedReader(fr);
                 // Only the first line of the file is used.
                 String str = br.readLine();
@@ -1171,10 +1164,8 @@ public class AppActivity extends Cocos2dxActivity  implements MaxAdListener, Max
         // new report returns.
         File fileorangic = app.getFileStreamPath(checkOrangicFile);
         if (fileorangic.exists()) {
-            FileReader frorangic = null;
             try {
-                File token_file = new File(app.getFilesDir(), checkOrangicFile);
-                frorangic = new FileReader(token_file);
+                FileReader frorangic = new FileReader(fileorangic);
                 BufferedReader br = new BufferedReader(frorangic);
                 String str1 = br.readLine();
                 if (str1 != null) {
@@ -1627,14 +1618,14 @@ public class AppActivity extends Cocos2dxActivity  implements MaxAdListener, Max
         app.adView.setVisibility(View.INVISIBLE);
 
         // Stretch to the width of the screen for banners to be fully functional
-        final int screenHeight = getResources().getDimensionPixelSize(R.dimen.banner_height);
+        final int bannerHeight = getResources().getDimensionPixelSize(R.dimen.banner_height);
 
-        FrameLayout.LayoutParams layout = new FrameLayout.LayoutParams( FrameLayout.LayoutParams.MATCH_PARENT, screenHeight, Gravity.BOTTOM );
+        FrameLayout.LayoutParams layout = new FrameLayout.LayoutParams( FrameLayout.LayoutParams.MATCH_PARENT, bannerHeight, Gravity.BOTTOM );
 
         adView.setLayoutParams(layout);
 
         // Add MAX ad to the root layout
-        final ViewGroup rootView = (ViewGroup) findViewById( android.R.id.content );
+        final ViewGroup rootView = findViewById( android.R.id.content );
         rootView.addView( app.adView );
         // Load the first ad
         app.adView.loadAd();
@@ -1657,12 +1648,7 @@ public class AppActivity extends Cocos2dxActivity  implements MaxAdListener, Max
      */
     public static boolean checkMopubRewardVideo()
     {
-        boolean isAvailable = app.appLovinOK && app.rewardedAd.isReady();
-        if(isAvailable){
-            return true;
-        }else{
-           return false;
-        }
+        return app.appLovinOK && app.rewardedAd.isReady();
     }
         
 }
